@@ -1,0 +1,39 @@
+package com.vivo.mobilead.model;
+
+/** Stand-in for vivo's ad SDK, which no registry serves: called members only. */
+public class VAdConfig {
+    public final String mediaId;
+    public final boolean debug;
+    public final VCustomController customController;
+
+    private VAdConfig(Builder builder) {
+        mediaId = builder.mediaId;
+        debug = builder.debug;
+        customController = builder.customController;
+    }
+
+    public static class Builder {
+        private String mediaId;
+        private boolean debug;
+        private VCustomController customController;
+
+        public Builder setMediaId(String mediaId) {
+            this.mediaId = mediaId;
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public Builder setCustomController(VCustomController customController) {
+            this.customController = customController;
+            return this;
+        }
+
+        public VAdConfig build() {
+            return new VAdConfig(this);
+        }
+    }
+}

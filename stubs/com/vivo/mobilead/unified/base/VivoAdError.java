@@ -1,0 +1,15 @@
+package com.vivo.mobilead.unified.base;
+
+/** Stand-in for vivo's ad SDK, which no registry serves: called members only. */
+public class VivoAdError {
+    private final String msg;
+
+    public VivoAdError(String msg) {
+        this.msg = msg;
+    }
+
+    @Override
+    public String toString() {
+        return msg;
+    }
+}
