@@ -181,6 +181,8 @@ public class Ads {
     public void onDestroy(Activity activity)
     {
         // Only the banner is released; interstitial and reward objects are left as they are.
+        // Queued loads and retries are dropped so none outlives the activity.
+        _handler.removeCallbacksAndMessages(null);
         if(mBannerAd != null)
         {
             mBannerAd.destroy();
@@ -486,6 +488,7 @@ public class Ads {
                                 if (mInterstitialAdListener != null) {
                                     mInterstitialAdListener.onAdClosed();
                                 }
+                                mIsInterstitialAdLoaded = false;
                                 if (mAd != null) {
                                     mAd.destroy();
                                     mAd = null;
@@ -869,8 +872,8 @@ public class Ads {
     private long lastLoadRewardVideoAd = 0;
     /**
      * Delay before the next reward load, from the time of the last successful load: at 60 s or
-     * more it is a fixed 3000 ms, otherwise it equals the time already elapsed. Example: loaded 20
-     * s ago gives a 20 s wait, loaded 90 s ago gives 3 s. With no load yet the timestamp is 0, so
+     * more it is a fixed 3000 ms, otherwise it is the time left to 60 s. Example: loaded 20 s ago
+     * gives a 40 s wait, loaded 90 s ago gives 3 s. With no load yet the timestamp is 0, so
      * the result is 3000 ms.
      */
     private long getLoadRewardVideoAdDelay()
@@ -881,7 +884,7 @@ public class Ads {
             return 3000;
         }else
         {
-            return delay;
+            return 60 * 1000 - delay;
         }
     }
     /**

@@ -184,12 +184,12 @@ public class SplashActivity extends BaseActivity {
 		if ((requestCode == 1024) && (hasAllPermissionsGranted(grantResults))) {
 			initAd();
 		} else {
-			// A denial or another request code opens this app's system settings page, and the
-			// splash is not finished here.
+			// A denial or another request code opens this app's system settings page; the return
+			// from it reaches onActivityResult, which goes on to initAd.
 			Intent intent = new Intent(
 					"android.settings.APPLICATION_DETAILS_SETTINGS");
 			intent.setData(Uri.parse("package:" + this.getPackageName()));
-			startActivity(intent);
+			startActivityForResult(intent, REQUIRE_PERMISSION_REQUEST_CODE);
 		}
 	}
 

@@ -39,8 +39,11 @@ public class SplashActivityTest {
 
     /** Starts the splash from the launcher and answers its protocol screen as a person would. */
     private SplashActivity startAndAnswer(Intent launch, boolean agree) {
-        ActivityController<SplashActivity> controller =
-                Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        return startAndAnswer(Robolectric.buildActivity(SplashActivity.class, launch), agree);
+    }
+
+    private SplashActivity startAndAnswer(ActivityController<SplashActivity> controller, boolean agree) {
+        controller.setup();
         SplashActivity splash = controller.get();
         Intent asked = shadowOf(splash).getNextStartedActivity();
         assertEquals(ProtocolActivity.class.getName(), asked.getComponent().getClassName());
@@ -81,8 +84,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void denialOpensSettingsAndIsNotAskedAgainWithinTwoDays() {
-        SplashActivity splash = startAndAnswer(new Intent(), true);
+    public void denialOpensSettingsWhoseReturnGoesOnAndIsNotAskedAgainWithinTwoDays() {
+        ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class, new Intent());
+        SplashActivity splash = startAndAnswer(controller, true);
         assertEquals(1024, shadowOf(splash).getLastRequestedPermission().requestCode);
         assertEquals("false", SdkProxy.getAppInfo(".", "startFromGameCenter"));
 
@@ -92,6 +97,13 @@ public class SplashActivityTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.zallevia.mcdzz.vivo", settings.getDataString());
         assertFalse(splash.isFinishing());
+        controller.pause();
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        AdTesting.idle(0);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
 
         SplashActivity again = startAndAnswer(new Intent(), true);
         assertNull(shadowOf(again).getLastRequestedPermission());
