@@ -231,7 +231,7 @@ public class Ads {
                     gravity |= mBannerPosition == AdPosition.TOP ? Gravity.TOP : Gravity.BOTTOM;
                     layoutParams.gravity = gravity;
                     activity.addContentView(view, layoutParams);
-                    mBannerContainer = (RelativeLayout) view.findViewById(ResourceUtil.getResourceId("R.id.banner_ad_container"));
+                    mBannerContainer = view.findViewById(ResourceUtil.getResourceId("R.id.banner_ad_container"));
                     // Starts hidden; showBannerAd makes it visible and hideBannerAd only toggles
                     // visibility.
                     mBannerContainer.setVisibility(View.INVISIBLE);

@@ -27,7 +27,7 @@ public class NativeInterstitialActivity extends Activity {
         super.onCreate(savedInstanceState);
         _this = this;
         setContentView(ResourceUtil.getResourceId("R.layout._activity_native_interstitial"));
-        mContainer = (ViewGroup) findViewById(ResourceUtil.getResourceId("R.id.native_ad_container"));
+        mContainer = findViewById(ResourceUtil.getResourceId("R.id.native_ad_container"));
         if (getIntent().getBooleanExtra("cached", true)) {
             showAd(Ads.GET().getNativeInterstitialAd());
         } else {

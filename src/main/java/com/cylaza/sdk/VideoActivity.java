@@ -27,7 +27,7 @@ public class VideoActivity extends Activity {
 		getWindow().setFlags(1024, 1024);
 		// Layout and view are resolved by name at runtime rather than through R.
 		setContentView(this.getResources().getIdentifier("_activity_video", "layout", getPackageName()));
-		mView = (SurfaceView) findViewById(this.getResources().getIdentifier("surfaceView", "id", getPackageName()));
+		mView = findViewById(this.getResources().getIdentifier("surfaceView", "id", getPackageName()));
 		me = this;
 		playVideoAD(mView);
 	}
