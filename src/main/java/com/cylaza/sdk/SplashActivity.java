@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
@@ -137,7 +138,7 @@ public class SplashActivity extends BaseActivity {
 		App.checkStartFromGameCenter(intent);
 	}
 
-	@TargetApi(value = 23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void checkAndRequestPermission() {
 		List<String> lackedPermission = new ArrayList<String>();
 		if (!(checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
@@ -169,9 +170,8 @@ public class SplashActivity extends BaseActivity {
 
 	private boolean hasAllPermissionsGranted(int[] permissions) {
 		for (int permission : permissions) {
-			// -1 is PackageManager.PERMISSION_DENIED. An empty result array, as from a cancelled
-			// request, counts as all granted.
-			if (permission == -1)
+			// An empty result array, as from a cancelled request, counts as all granted.
+			if (permission == PackageManager.PERMISSION_DENIED)
 				return false;
 		}
 		return true;
@@ -186,8 +186,7 @@ public class SplashActivity extends BaseActivity {
 		} else {
 			// A denial or another request code opens this app's system settings page; the return
 			// from it reaches onActivityResult, which goes on to initAd.
-			Intent intent = new Intent(
-					"android.settings.APPLICATION_DETAILS_SETTINGS");
+			Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			intent.setData(Uri.parse("package:" + this.getPackageName()));
 			startActivityForResult(intent, REQUIRE_PERMISSION_REQUEST_CODE);
 		}

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.vivo.ad.video.ActivityBridge;
 import com.vivo.mobilead.video.VivoVideoAd;
@@ -22,9 +24,8 @@ public class VideoActivity extends Activity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 and 1024 are Window.FEATURE_NO_TITLE and WindowManager.LayoutParams.FLAG_FULLSCREEN.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Layout and view are resolved by name at runtime rather than through R.
 		setContentView(this.getResources().getIdentifier("_activity_video", "layout", getPackageName()));
 		mView = findViewById(this.getResources().getIdentifier("surfaceView", "id", getPackageName()));
