@@ -53,17 +53,17 @@ public class SplashActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		_handler = new Handler(this.getMainLooper());
 		try {
-			JSONObject _adv_json = new JSONObject(
+			JSONObject configJsonObject = new JSONObject(
 					SdkProxy.getAppInfo(".", "config.ability.fee"));
 			// getJSONObject throws when "vivo" is absent. That case lands in the catch with every
 			// id left null, and initAd then skips ads.
-			if (_adv_json.getJSONObject("vivo") != null) {
-				JSONObject _config = _adv_json.getJSONObject("vivo");
-				app_id = _config.optString("app_id", "");
-				SPLASH_ID = _config.optString("splash_posid", "");
-				SPLASH_TITLE = _config.optString("splash_title",
+			if (configJsonObject.getJSONObject("vivo") != null) {
+				JSONObject config = configJsonObject.getJSONObject("vivo");
+				app_id = config.optString("app_id", "");
+				SPLASH_ID = config.optString("splash_posid", "");
+				SPLASH_TITLE = config.optString("splash_title",
 						SdkProxy.getAppName());
-				SPLASH_DESC = _config.optString("splash_desc", "娱乐休闲首选游戏");
+				SPLASH_DESC = config.optString("splash_desc", "娱乐休闲首选游戏");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -141,10 +141,10 @@ public class SplashActivity extends BaseActivity {
 	@TargetApi(Build.VERSION_CODES.M)
 	private void checkAndRequestPermission() {
 		List<String> lackedPermission = new ArrayList<String>();
-		if (!(checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+		if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 			lackedPermission.add(Manifest.permission.READ_PHONE_STATE);
 		}
-		if (!(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+		if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			lackedPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
 
@@ -168,10 +168,10 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 
-	private boolean hasAllPermissionsGranted(int[] permissions) {
-		for (int permission : permissions) {
+	private boolean hasAllPermissionsGranted(int[] grantResults) {
+		for (int grantResult : grantResults) {
 			// An empty result array, as from a cancelled request, counts as all granted.
-			if (permission == PackageManager.PERMISSION_DENIED)
+			if (grantResult == PackageManager.PERMISSION_DENIED)
 				return false;
 		}
 		return true;
